@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's block position (class_2338).
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+	public class_2338 method_10093(class_2350 direction) { return new class_2338(x + direction.x, y, z + direction.z); }
+	public class_243 method_46558() { return new class_243(x + 0.5, y + 0.5, z + 0.5); }
+}
