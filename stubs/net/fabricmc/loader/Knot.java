@@ -31,7 +31,6 @@ public final class Knot {
 		else Class.forName("net.minecraft.server.Main").getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 
-	/** Returns the entry points called. */
 	public static List<Object> launch(boolean client) throws Exception {
 		boot();
 		List<Object> called = new ArrayList<>(call("main", ModInitializer.class, ModInitializer::onInitialize));

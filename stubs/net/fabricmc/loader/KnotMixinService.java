@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin services: class path classes and bytes, global properties.
+// Stand-in for Fabric Loader's Mixin services.
 package net.fabricmc.loader;
 
 import java.io.IOException;

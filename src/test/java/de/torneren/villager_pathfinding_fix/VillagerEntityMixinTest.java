@@ -28,6 +28,7 @@ class VillagerEntityMixinTest {
 	void hitVillagerAlarmsVillagersWithin15BlocksAndRunsToTheNearestGolem() {
 		class_1646 hit = villager(world, 0.5), near = villager(world, 14.5), far = villager(world, 17.5);
 		class_1439 golem = world.method_8649(new class_1439(class_1299.field_6147, world));
+		world.method_8649(new class_1439(class_1299.field_6147, world)).method_5814(30, 0, 0);
 		hit.method_5643(new class_1282(zombie), 1);
 		tick(1);
 		assertSame(zombie, near.method_18868().method_18904(class_4140.field_18452).orElseThrow());
@@ -58,6 +59,7 @@ class VillagerEntityMixinTest {
 	void higherIdYieldsToAMovingVillagerItTouches() {
 		villager(world, 0.5).method_5942().method_6337(0, 0, 0, 1);
 		class_1646 higher = villager(world, 1.2);
+		higher.method_5942().method_6337(0, 0, 0, 1);
 		tick(1);
 		assertFalse(higher.method_5942().method_23966());
 		assertEquals(0.3, higher.method_18798().field_1352, 1e-9);
