@@ -48,7 +48,7 @@ class VillagerEntityMixinTest {
 
 	@Test
 	void nearestVillagerOpensADoorThatBlocksItsWay() {
-		class_2338 door = new class_2338(0, 0, 0);
+		class_2338 door = new class_2338(0, 0, -1);
 		world.method_8501(door, new class_2323().method_9564());
 		villager(world, 0.5).method_36456(180);
 		tick(1);
