@@ -10,12 +10,11 @@ public abstract class class_1309 extends class_1297 {
 
 	protected class_1309(class_1299<? extends class_1309> type, class_1937 world) { super(type, world); }
 
-	@Override public boolean method_5805() { return super.method_5805() && health > 0; }
+	@Override public boolean method_5805() { return health > 0; }
 	public class_1309 method_6065() { return attacker; }
 	public class_1282 method_6081() { return source; }
 	public class_4095<?> method_18868() { return brain; }
 
-	/** A hit. */
 	public void method_5643(class_1282 source, float amount) {
 		health -= amount;
 		field_6235 = 10;

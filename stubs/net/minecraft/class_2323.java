@@ -8,11 +8,17 @@ import java.util.Map;
 public class class_2323 extends class_2248 {
 	public static final class_2769<Boolean> field_10945 = new class_2769<>(List.of(false, true));
 
-	public class_2323() { super(Map.of(field_10945, false)); }
+	private final boolean openByHand;
+
+	public class_2323(boolean openByHand) {
+		super(Map.of(field_10945, false));
+		this.openByHand = openByHand;
+	}
+
+	public static boolean method_24796(class_2680 state) { return state.method_26204() instanceof class_2323 door && door.openByHand; }
 
 	@Override
 	protected class_265 method_9549(class_2680 state) {
-		double thickness = 3 / 16.0;
-		return new class_265(state.method_11654(field_10945) ? new class_238(0, 0, 0, thickness, 1, 1) : new class_238(0, 0, 0, 1, 1, thickness));
+		return new class_265(state.method_11654(field_10945) ? new class_238(0, 0, 0, 3 / 16.0, 1, 1) : new class_238(0, 0, 0, 1, 1, 3 / 16.0));
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json on the class path, boots the real Mixin with the mods'
-// mixin configs, weaves net/minecraft classes as they load, calls the mods' entry points and starts the game.
+// Stand-in for Fabric Loader: reads every fabric.mod.json on the class path, boots the real Mixin,
+// weaves net/minecraft classes as they load, calls the mods' entry points and starts the game.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;

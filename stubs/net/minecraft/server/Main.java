@@ -1,5 +1,4 @@
-// Stand-in for the game's server start, the host's part: a world with villagers, a door, an iron golem and a zombie,
-// ticked for two seconds, printing what the villagers did. The loader starts it by name once it has booted.
+// Stand-in for the game's server start: villagers, a door, an iron golem and a zombie, ticked for two seconds.
 package net.minecraft.server;
 
 import net.minecraft.*;
@@ -8,7 +7,7 @@ public class Main {
 	public static void main(String[] args) {
 		class_1937 world = new class_1937(false, class_1937.field_25179);
 		class_2338 door = new class_2338(0, 64, 0);
-		world.method_8501(door, new class_2323().method_9564());
+		world.method_8501(door, new class_2323(true).method_9564());
 		class_1646 walker = world.method_8649(new class_1646(class_1299.field_6077, world));
 		walker.method_5814(0.5, 64, -0.5);
 		walker.method_18868().method_18878(class_4140.field_18445, new class_4142(door, 0.5F, 1));

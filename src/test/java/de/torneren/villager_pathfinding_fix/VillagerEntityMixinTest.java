@@ -47,12 +47,14 @@ class VillagerEntityMixinTest {
 	}
 
 	@Test
-	void nearestVillagerOpensADoorThatBlocksItsWay() {
+	void nearestVillagerOpensADoorThatBlocksItsWayButNotAnIronDoor() {
 		class_2338 door = new class_2338(0, 0, -1);
-		world.method_8501(door, new class_2323().method_9564());
 		villager(world, 0.5).method_36456(180);
-		tick(1);
-		assertTrue(world.method_8320(door).method_11654(class_2323.field_10945));
+		for (boolean byHand : new boolean[] {false, true}) {
+			world.method_8501(door, new class_2323(byHand).method_9564());
+			tick(1);
+			assertEquals(byHand, world.method_8320(door).method_11654(class_2323.field_10945));
+		}
 	}
 
 	@Test

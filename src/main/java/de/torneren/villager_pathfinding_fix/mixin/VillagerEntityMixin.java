@@ -217,7 +217,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
 
             // We use a standard class_4142 (Walk Target) to force movement
             // Speed 0.9F (Run)
-            class_2338 targetPos = new class_2338((int)targetVec.field_1352, (int)targetVec.field_1351, (int)targetVec.field_1350);
+            class_2338 targetPos = new class_2338((int)Math.floor(targetVec.field_1352), (int)Math.floor(targetVec.field_1351), (int)Math.floor(targetVec.field_1350));
             brain.method_18878(class_4140.field_18445, new class_4142(targetPos, 0.9F, 2));
         }
     }
@@ -257,8 +257,8 @@ public abstract class VillagerEntityMixin extends class_3988 {
         boolean isBlocking = isDoorBlocking(world, posInFront, state, facing);
 
         if (isBlocking) {
-            if (amIClosest) {
-                // Flips the open property of the state read above.
+            if (amIClosest && class_2323.method_24796(state)) {
+                // Flips the open property of the state read above, if a hand can open the door.
                 world.method_8501(posInFront, state.method_28493(class_2323.field_10945));
             }
         } else {
