@@ -258,7 +258,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
 
         if (isBlocking) {
             if (amIClosest && class_2323.method_24796(state)) {
-                // Flips the open property of the state read above, if a hand can open the door.
+                // Flips the open property of the state read above, if a hand can open it.
                 world.method_8501(posInFront, state.method_28493(class_2323.field_10945));
             }
         } else {
