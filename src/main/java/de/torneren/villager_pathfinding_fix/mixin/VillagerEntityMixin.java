@@ -74,7 +74,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
         // Client worlds and dead villagers are skipped; all state changes happen server-side only.
         if (villager.method_73183().method_8608() || !this.method_5805()) return;
 
-        // --- 0. PANIC DETECTION ---
+        // --- PANIC DETECTION ---
 
         // Check for getting hit
         if (villager.field_6235 > lastHurtTimeCheck) {
@@ -82,7 +82,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
             class_1282 source = villager.method_6081();
             if (attacker != null) {
                 triggerPanic(attacker);
-                // Feature: Spreading fear
+                // Spread fear
                 spreadPanic(attacker, source);
             }
         }
@@ -107,7 +107,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
             handlePanicLogic();
         }
 
-        // --- 1. YIELD LOGIC ---
+        // --- YIELD LOGIC ---
         if (this.yieldTimer > 0) {
             this.yieldTimer--;
 
@@ -124,10 +124,10 @@ public abstract class VillagerEntityMixin extends class_3988 {
             }
         }
 
-        // --- 2. STUCK LOGIC ---
+        // --- STUCK LOGIC ---
         checkStuck();
 
-        // --- 3. DOOR & COLLISION LOGIC ---
+        // --- DOOR & COLLISION LOGIC ---
         if (villager.method_18868().method_18896(class_4140.field_18445)) {
             handleDoorLogic();
             checkVillagerCollision();
@@ -174,7 +174,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
             return;
         }
 
-        // 1. Search for Iron Golem
+        // Search for an iron golem
         if (me.field_6012 % 10 == 0) { // Check every 10 ticks
             // Grows the box by 50 horizontally and 20 vertically, a 100+ by 40+ block region.
             class_238 searchBox = me.method_5829().method_1009(50.0, 20.0, 50.0); // Massive search radius
@@ -185,7 +185,6 @@ public abstract class VillagerEntityMixin extends class_3988 {
                 golems.sort(Comparator.comparingDouble(g -> g.method_5858(me)));
                 class_1439 protector = golems.get(0);
 
-                // Feature: "Makes golem hostile against panic target"
                 // We set the golem's target to the attacker
                 if (this.panicAttacker.method_5805() && !(this.panicAttacker instanceof class_1439)) {
                     protector.method_5980(this.panicAttacker);
@@ -196,7 +195,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
                 return; // Logic done, we found a protector.
             }
 
-            // 2. No Golem
+            // No golem
             // Leave movement to the brain if home is in the current dimension
             Optional<class_4208> homePos = brain.method_18904(class_4140.field_18438);
             if (homePos.isPresent()) {
