@@ -235,40 +235,40 @@ public abstract class VillagerEntityMixin extends class_3988 {
         class_1937 world = me.method_73183();
         class_2350 facing = this.method_5735();
         // Checks the block ahead first, then the villager's own block.
-        class_2338 posInFront = this.method_24515().method_10093(facing);
-        class_2680 state = world.method_8320(posInFront);
+        class_2338 doorPos = this.method_24515().method_10093(facing);
+        class_2680 state = world.method_8320(doorPos);
 
         if (!(state.method_26204() instanceof class_2323)) {
-            posInFront = this.method_24515();
-            state = world.method_8320(posInFront);
+            doorPos = this.method_24515();
+            state = world.method_8320(doorPos);
             if (!(state.method_26204() instanceof class_2323)) return;
         }
 
-        class_238 doorBox = new class_238(posInFront).method_1014(2.0);
+        class_238 doorBox = new class_238(doorPos).method_1014(2.0);
         List<class_1646> villagersAtDoor = world.method_8390(class_1646.class, doorBox, class_1297::method_5805);
-        class_2338 finalDoorPos = posInFront;
+        class_2338 finalDoorPos = doorPos;
         // Sorted by squared distance to the door's block centre; index 0 alone may open a blocking
         // door, so only one villager toggles it.
         villagersAtDoor.sort(Comparator.comparingDouble(v -> v.method_5707(finalDoorPos.method_46558())));
 
         boolean amIClosest = !villagersAtDoor.isEmpty() && villagersAtDoor.get(0) == me;
         int villagersCount = villagersAtDoor.size();
-        boolean isBlocking = isDoorBlocking(world, posInFront, state, facing);
+        boolean isBlocking = isDoorBlocking(world, doorPos, state, facing);
 
         if (isBlocking) {
             if (amIClosest && class_2323.method_24796(state)) {
                 // Flips the open property of the state read above, if a hand can open it.
-                world.method_8501(posInFront, state.method_28493(class_2323.field_10945));
+                world.method_8501(doorPos, state.method_28493(class_2323.field_10945));
             }
         } else {
             // Runs only when another villager is near the door and it does not block.
             if (villagersCount > 1) {
                 boolean currentOpenState = state.method_11654(class_2323.field_10945);
-                class_2680 currentStateInWorld = world.method_8320(posInFront);
+                class_2680 currentStateInWorld = world.method_8320(doorPos);
                 if (currentStateInWorld.method_26204() instanceof class_2323 && currentStateInWorld.method_11654(class_2323.field_10945) != currentOpenState) {
                     // Restores the state read at the start of this method if the world now differs
                     // in open state.
-                    world.method_8501(posInFront, state);
+                    world.method_8501(doorPos, state);
                 }
             }
         }
