@@ -19,6 +19,7 @@ public class class_2323 extends class_2248 {
 
 	@Override
 	protected class_265 method_9549(class_2680 state) {
-		return new class_265(state.method_11654(field_10945) ? new class_238(0, 0, 0, 3 / 16.0, 1, 1) : new class_238(0, 0, 0, 1, 1, 3 / 16.0));
+		double thickness = 3 / 16.0;
+		return new class_265(state.method_11654(field_10945) ? new class_238(0, 0, 0, thickness, 1, 1) : new class_238(0, 0, 0, 1, 1, thickness));
 	}
 }

@@ -15,5 +15,8 @@ public class class_243 {
 	public class_243 method_1021(double factor) { return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor); }
 	public double method_1027() { return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350; }
 
-	public class_243 method_1029() { return method_1021(method_1027() < 1e-10 ? 0 : 1 / Math.sqrt(method_1027())); }
+	public class_243 method_1029() {
+		double length = Math.sqrt(method_1027());
+		return length < 1.0E-5 ? new class_243(0, 0, 0) : method_1021(1 / length);
+	}
 }
